@@ -1,6 +1,6 @@
 package f;
 
-import semver.ranges.c_2;
+import f.f.c_2;
 
 public final class a_2 implements Comparable<a_2> {
     public static final a_3 l = new a_3(null);

@@ -266,7 +266,7 @@ public class GooglePaySDK {
 
         ConsumeParams consumeParams =
                 ConsumeParams.newBuilder()
-                        .setPurchaseToken(purchaseInfo.d())
+                        .setPurchaseToken(purchaseInfo.b())
                         .build();
 
         ConsumeResponseListener consumeResponseListener = new ConsumeResponseListener() {

@@ -1,6 +1,6 @@
 package com.google.firebase.t;
 
-import semver.a_2;
+import f.a_2;
 
 /**
  * Reading the static field loads the class, so a missing class fails here and is caught.

@@ -1,0 +1,8 @@
+// Plain stand-in for the Play Billing library, which can't be had here (see README).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list);
+}

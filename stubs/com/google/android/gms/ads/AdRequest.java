@@ -1,0 +1,10 @@
+// Plain stand-in for the Google Mobile Ads SDK, which can't be had here (see README).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
