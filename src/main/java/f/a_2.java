@@ -1,6 +1,8 @@
 package f;
 
 import f.f.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class a_2 implements Comparable<a_2> {
     public static final a_3 l = new a_3(null);
@@ -36,7 +38,7 @@ public final class a_2 implements Comparable<a_2> {
     }
     
     public int compareTo(a_2 other) {
-        f.e.a.b_2.a(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Packed values lie in 0..16777215, so the subtraction cannot overflow, and it orders by
         // major, then minor, then patch.
         return this.q - other.q;
@@ -81,7 +83,7 @@ public final class a_2 implements Comparable<a_2> {
         private a_3() {
         }
         
-        public a_3(f.e.a.a_2 marker) {
+        public a_3(DefaultConstructorMarker marker) {
             this();
         }
     }

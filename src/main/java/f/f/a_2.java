@@ -1,5 +1,9 @@
 package f.f;
 
+import kotlin.collections.IntIterator;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public class a_2 implements Iterable<Integer> {
     public static final a_3 l = new a_3(null);
     private final int m;
@@ -14,7 +18,7 @@ public class a_2 implements Iterable<Integer> {
             throw new IllegalArgumentException("Step must be non-zero.");
         } else if (step != Integer.MIN_VALUE) {
             this.m = first;
-            this.n = f.d.a_2.b(first, last, step);
+            this.n = ProgressionUtilKt.getProgressionLastElement(first, last, step);
             this.o = step;
         } else {
             throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
@@ -33,7 +37,7 @@ public class a_2 implements Iterable<Integer> {
      * Each call starts a fresh iterator at the first value, so iterations do not affect one
      * another.
      */
-    public f.c.a_2 iterator() {
+    public IntIterator iterator() {
         return new b_2(this.m, this.n, this.o);
     }
     
@@ -41,7 +45,7 @@ public class a_2 implements Iterable<Integer> {
         private a_3() {
         }
         
-        public a_3(f.e.a.a_2 marker) {
+        public a_3(DefaultConstructorMarker marker) {
             this();
         }
     }

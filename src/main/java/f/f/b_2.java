@@ -1,8 +1,9 @@
 package f.f;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.IntIterator;
 
-public final class b_2 extends f.c.a_2 {
+public final class b_2 extends IntIterator {
     private final int m;
     private boolean n;
     private int o;
@@ -21,7 +22,7 @@ public final class b_2 extends f.c.a_2 {
         this.o = !z ? last : first;
     }
     
-    public int a() {
+    public int nextInt() {
         int value = this.o;
         // Reaching the last value clears the flag instead of stepping, so that value is returned
         // once.

@@ -1,5 +1,7 @@
 package f.f;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class c_2 extends f.f.a_2 {
     public static final a_2 p = new a_2(null);
     private static final c_2 q = new c_2(1, 0);
@@ -50,7 +52,7 @@ public final class c_2 extends f.f.a_2 {
         private a_2() {
         }
         
-        public a_2(f.e.a.a_2 marker) {
+        public a_2(DefaultConstructorMarker marker) {
             this();
         }
     }
