@@ -14,7 +14,7 @@ import java.util.NoSuchElementException;
 import org.junit.Test;
 
 public class RangeTest {
-    private static List<Integer> values(a_2 progression) {
+    private static List<Integer> values(IntProgression progression) {
         List<Integer> list = new ArrayList<>();
         progression.forEach(list::add);
         return list;
@@ -22,39 +22,39 @@ public class RangeTest {
 
     @Test
     public void rangeHoldsBothBounds() {
-        c_2 range = new c_2(0, 255);
-        assertTrue(range.i(0) && range.i(255));
-        assertFalse(range.i(-1) || range.i(256));
-        assertEquals("1..5", new c_2(1, 5).toString());
-        assertEquals(new c_2(1, 5), new c_2(1, 5));
-        assertNotEquals(new c_2(1, 5), new c_2(1, 6));
+        IntRange range = new IntRange(0, 255);
+        assertTrue(range.contains(0) && range.contains(255));
+        assertFalse(range.contains(-1) || range.contains(256));
+        assertEquals("1..5", new IntRange(1, 5).toString());
+        assertEquals(new IntRange(1, 5), new IntRange(1, 5));
+        assertNotEquals(new IntRange(1, 5), new IntRange(1, 6));
     }
 
     @Test
     public void emptyRangesAreAllEqualAndHashToMinusOne() {
-        assertTrue(new c_2(1, 0).isEmpty());
-        assertEquals(new c_2(1, 0), new c_2(5, 2));
-        assertEquals(-1, new c_2(5, 2).hashCode());
-        assertNotEquals(new c_2(1, 0), new c_2(0, 1));
+        assertTrue(new IntRange(1, 0).isEmpty());
+        assertEquals(new IntRange(1, 0), new IntRange(5, 2));
+        assertEquals(-1, new IntRange(5, 2).hashCode());
+        assertNotEquals(new IntRange(1, 0), new IntRange(0, 1));
     }
 
     @Test
     public void progressionStopsAtTheLastElementReached() {
-        assertEquals(Arrays.asList(1, 5, 9), values(new a_2(1, 10, 4)));
-        assertEquals(Arrays.asList(10, 6, 2), values(new a_2(10, 1, -4)));
-        assertEquals(Arrays.asList(), values(new a_2(5, 1, 1)));
-        assertEquals(Integer.MAX_VALUE - 1, new a_2(Integer.MIN_VALUE, Integer.MAX_VALUE, 2).g());
+        assertEquals(Arrays.asList(1, 5, 9), values(new IntProgression(1, 10, 4)));
+        assertEquals(Arrays.asList(10, 6, 2), values(new IntProgression(10, 1, -4)));
+        assertEquals(Arrays.asList(), values(new IntProgression(5, 1, 1)));
+        assertEquals(Integer.MAX_VALUE - 1, new IntProgression(Integer.MIN_VALUE, Integer.MAX_VALUE, 2).getLast());
     }
 
     @Test
     public void progressionRejectsStepZeroAndMinValue() {
-        assertThrows(IllegalArgumentException.class, () -> new a_2(1, 10, 0));
-        assertThrows(IllegalArgumentException.class, () -> new a_2(1, 10, Integer.MIN_VALUE));
+        assertThrows(IllegalArgumentException.class, () -> new IntProgression(1, 10, 0));
+        assertThrows(IllegalArgumentException.class, () -> new IntProgression(1, 10, Integer.MIN_VALUE));
     }
 
     @Test
     public void iteratorThrowsAfterTheLastValue() {
-        Iterator<Integer> iterator = new a_2(3, 3, 1).iterator();
+        Iterator<Integer> iterator = new IntProgression(3, 3, 1).iterator();
         assertEquals(Integer.valueOf(3), iterator.next());
         assertFalse(iterator.hasNext());
         assertThrows(NoSuchElementException.class, iterator::next);

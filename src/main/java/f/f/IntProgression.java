@@ -4,33 +4,33 @@ import kotlin.collections.IntIterator;
 import kotlin.internal.ProgressionUtilKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public class a_2 implements Iterable<Integer> {
-    public static final a_3 l = new a_3(null);
-    private final int m;
-    private final int n;
-    private final int o;
+public class IntProgression implements Iterable<Integer> {
+    public static final Companion Companion = new Companion(null);
+    private final int first;
+    private final int last;
+    private final int step;
     
     /**
      * Rejects step 0, which would never advance, and Integer.MIN_VALUE, whose negation overflows.
      */
-    public a_2(int first, int last, int step) {
+    public IntProgression(int first, int last, int step) {
         if (step == 0) {
             throw new IllegalArgumentException("Step must be non-zero.");
         } else if (step != Integer.MIN_VALUE) {
-            this.m = first;
-            this.n = ProgressionUtilKt.getProgressionLastElement(first, last, step);
-            this.o = step;
+            this.first = first;
+            this.last = ProgressionUtilKt.getProgressionLastElement(first, last, step);
+            this.step = step;
         } else {
             throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
         }
     }
     
-    public final int e() {
-        return this.m;
+    public final int getFirst() {
+        return this.first;
     }
     
-    public final int g() {
-        return this.n;
+    public final int getLast() {
+        return this.last;
     }
     
     /**
@@ -38,14 +38,14 @@ public class a_2 implements Iterable<Integer> {
      * another.
      */
     public IntIterator iterator() {
-        return new b_2(this.m, this.n, this.o);
+        return new IntProgressionIterator(this.first, this.last, this.step);
     }
     
-    public static final class a_3 {
-        private a_3() {
+    public static final class Companion {
+        private Companion() {
         }
         
-        public a_3(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,28 +1,28 @@
 package f;
 
-import f.f.c_2;
+import f.f.IntRange;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class a_2 implements Comparable<a_2> {
-    public static final a_3 l = new a_3(null);
-    public static final a_2 m = b_2.a();
-    private final int n;
-    private final int o;
-    private final int p;
-    private final int q;
+public final class KotlinVersion implements Comparable<KotlinVersion> {
+    public static final Companion Companion = new Companion(null);
+    public static final KotlinVersion CURRENT = KotlinVersionCurrentValue.get();
+    private final int major;
+    private final int minor;
+    private final int patch;
+    private final int version;
     
-    public a_2(int major, int minor, int patch) {
-        this.n = major;
-        this.o = minor;
-        this.p = patch;
+    public KotlinVersion(int major, int minor, int patch) {
+        this.major = major;
+        this.minor = minor;
+        this.patch = patch;
         // Validation runs here, so an instance with an out-of-range component cannot be built.
-        this.q = e(major, minor, patch);
+        this.version = versionOf(major, minor, patch);
     }
     
     // Packs the three components into one int, eight bits each, after checking each fits in 0..255
-    private final int e(int major, int minor, int patch) {
-        if ((new c_2(0, 255).i(major) && new c_2(0, 255).i(minor) && new c_2(0, 255).i(patch) ? 1 : 0) == 0) {
+    private final int versionOf(int major, int minor, int patch) {
+        if ((new IntRange(0, 255).contains(major) && new IntRange(0, 255).contains(minor) && new IntRange(0, 255).contains(patch) ? 1 : 0) == 0) {
             StringBuilder sb = new StringBuilder();
             sb.append("Version components are out of range: ");
             sb.append(major);
@@ -37,11 +37,11 @@ public final class a_2 implements Comparable<a_2> {
         return (minor << 8) + (major << 16) + patch;
     }
     
-    public int compareTo(a_2 other) {
+    public int compareTo(KotlinVersion other) {
         Intrinsics.checkNotNullParameter(other, "other");
         // Packed values lie in 0..16777215, so the subtraction cannot overflow, and it orders by
         // major, then minor, then patch.
-        return this.q - other.q;
+        return this.version - other.version;
     }
     
     public boolean equals(Object obj) {
@@ -49,41 +49,41 @@ public final class a_2 implements Comparable<a_2> {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof a_2)) {
+        if (!(obj instanceof KotlinVersion)) {
             obj = null;
         }
-        a_2 other = (a_2) obj;
+        KotlinVersion other = (KotlinVersion) obj;
         if (other == null) {
             return false;
         }
-        // Packing is one-to-one within range, so comparing q is the same as comparing all three
-        // components.
-        if (this.q != other.q) {
+        // Packing is one-to-one within range, so comparing version is the same as comparing all
+        // three components.
+        if (this.version != other.version) {
             z = false;
         }
         return z;
     }
     
     public int hashCode() {
-        // Uses q like equals does, so equal versions hash alike.
-        return this.q;
+        // Uses version like equals does, so equal versions hash alike.
+        return this.version;
     }
     
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(this.n);
+        sb.append(this.major);
         sb.append('.');
-        sb.append(this.o);
+        sb.append(this.minor);
         sb.append('.');
-        sb.append(this.p);
+        sb.append(this.patch);
         return sb.toString();
     }
     
-    public static final class a_3 {
-        private a_3() {
+    public static final class Companion {
+        private Companion() {
         }
         
-        public a_3(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,15 +1,15 @@
-package com.google.firebase.t;
+package com.google.firebase.platforminfo;
 
-import f.a_2;
+import f.KotlinVersion;
 
 /**
  * Reading the static field loads the class, so a missing class fails here and is caught.
  */
-public final class f_2 {
+public final class KotlinDetector {
     // Returns the version string of the bundled runtime, or null when its classes are missing
-    public static String a() {
+    public static String detectVersion() {
         try {
-            return a_2.m.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError error) {
             return null;
         }
