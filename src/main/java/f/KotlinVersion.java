@@ -22,7 +22,7 @@ public final class KotlinVersion implements Comparable<KotlinVersion> {
     
     // Packs the three components into one int, eight bits each, after checking each fits in 0..255
     private final int versionOf(int major, int minor, int patch) {
-        if ((new IntRange(0, 255).contains(major) && new IntRange(0, 255).contains(minor) && new IntRange(0, 255).contains(patch) ? 1 : 0) == 0) {
+        if (!(new IntRange(0, 255).contains(major) && new IntRange(0, 255).contains(minor) && new IntRange(0, 255).contains(patch))) {
             StringBuilder sb = new StringBuilder();
             sb.append("Version components are out of range: ");
             sb.append(major);
@@ -30,7 +30,7 @@ public final class KotlinVersion implements Comparable<KotlinVersion> {
             sb.append(minor);
             sb.append('.');
             sb.append(patch);
-            throw new IllegalArgumentException(sb.toString().toString());
+            throw new IllegalArgumentException(sb.toString());
         }
         
         // For example, 1.2.3 packs to (1 << 16) + (2 << 8) + 3 = 65536 + 512 + 3 = 66051.
@@ -45,7 +45,6 @@ public final class KotlinVersion implements Comparable<KotlinVersion> {
     }
     
     public boolean equals(Object obj) {
-        boolean z = true;
         if (this == obj) {
             return true;
         }
@@ -58,10 +57,7 @@ public final class KotlinVersion implements Comparable<KotlinVersion> {
         }
         // Packing is one-to-one within range, so comparing version is the same as comparing all
         // three components.
-        if (this.version != other.version) {
-            z = false;
-        }
-        return z;
+        return this.version == other.version;
     }
     
     public int hashCode() {

@@ -14,9 +14,8 @@ public final class IntRange extends IntProgression {
         if (obj instanceof IntRange) {
             // All empty ranges are equal whatever their bounds, for example 1..0 and 5..2.
             if (!isEmpty() || !((IntRange) obj).isEmpty()) {
-                int first = getFirst();
                 IntRange other = (IntRange) obj;
-                if (first != other.getFirst() || getLast() != other.getLast()) {
+                if (getFirst() != other.getFirst() || getLast() != other.getLast()) {
                     return false;
                 }
             }
