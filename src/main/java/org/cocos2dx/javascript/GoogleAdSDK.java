@@ -39,12 +39,12 @@ public class GoogleAdSDK {
     }
 
     private void initSDK() {
-        Log.d(TAG, "initSDK(), Google AdMod SDK start initializing, Version: " + MobileAds.a());
+        Log.d(TAG, "initSDK(), Google AdMod SDK start initializing, Version: " + MobileAds.getVersion());
 
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
-                Log.d(TAG, "initSDK()@onInitializationComplete(), Google AdMod SDK initialization completed, Version: " + MobileAds.a());
+                Log.d(TAG, "initSDK()@onInitializationComplete(), Google AdMod SDK initialization completed, Version: " + MobileAds.getVersion());
                 // Loading waits until the SDK reports that initialization is complete.
                 loadRewardedAd();
             }
@@ -120,7 +120,7 @@ public class GoogleAdSDK {
         RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e(TAG, "loadRewardedAd()@onAdFailedToLoad, Ad loading failed, Error: " + loadAdError.c());
+                Log.e(TAG, "loadRewardedAd()@onAdFailedToLoad, Ad loading failed, Error: " + loadAdError.getMessage());
 
                 GoogleAdSDK.this.activity.trackEventStr("LoadADFailed", AD_UNIT_ID, "value");
 

@@ -8,7 +8,7 @@ public class LoadAdError extends AdError {
         this.message = message;
     }
 
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

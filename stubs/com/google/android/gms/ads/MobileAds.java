@@ -9,7 +9,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    public static String a() {
+    public static String getVersion() {
         return "stand-in";
     }
 
